@@ -59,13 +59,11 @@ public class TutorialDetailTest {
 
     @Test
     public void everyRowLeadsToAnAssetPageNamedAsTheRow() throws Exception {
-        String[] btns = {"btn1", "btn2", "btn3", "btn4"};
-        int[] arrays = {R.array.widgets, R.array.std_attr, R.array.geo_mgmnt, R.array.ex};
-        for (int s = 0; s < btns.length; s++) {
-            String[] rows = context.getResources().getStringArray(arrays[s]);
+        for (int s = 0; s < TutorialListTest.BTNS.length; s++) {
+            String[] rows = context.getResources().getStringArray(TutorialListTest.ARRAYS[s]);
             for (int i = 0; i < rows.length; i++) {
-                String url = page(open(btns[s], i));
-                assertTrue(btns[s] + " row " + i + ": " + url, url != null && url.startsWith(ASSETS));
+                String url = page(open(TutorialListTest.BTNS[s], i));
+                assertTrue(TutorialListTest.BTNS[s] + " row " + i + ": " + url, url != null && url.startsWith(ASSETS));
                 try (InputStream in = context.getAssets().open(url.substring(ASSETS.length()))) {
                     String html = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
                     assertTrue(url, html.contains("<title>" + rows[i] + "</title>"));

@@ -18,6 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialListTest {
+    /** The list sections' keys and the arrays that Tutorial_List picks for them. */
+    static final String[] BTNS = {"btn1", "btn2", "btn3", "btn4"};
+    static final int[] ARRAYS = {R.array.widgets, R.array.std_attr, R.array.geo_mgmnt, R.array.ex};
     private final Context context = RuntimeEnvironment.getApplication();
 
     static Tutorial_List open(Context context, String btn) {
@@ -27,18 +30,16 @@ public class TutorialListTest {
 
     @Test
     public void eachSectionListsItsArrayInOrderWithTwoBanners() {
-        String[] btns = {"btn1", "btn2", "btn3", "btn4"};
-        int[] arrays = {R.array.widgets, R.array.std_attr, R.array.geo_mgmnt, R.array.ex};
         int[] sizes = {20, 8, 4, 17};
-        for (int s = 0; s < btns.length; s++) {
-            Tutorial_List activity = open(context, btns[s]);
+        for (int s = 0; s < BTNS.length; s++) {
+            Tutorial_List activity = open(context, BTNS[s]);
             ListAdapter adapter = ((ListView) activity.findViewById(R.id.lsttutoriallist)).getAdapter();
             String[] rows = new String[adapter.getCount()];
             for (int i = 0; i < rows.length; i++) {
                 rows[i] = (String) adapter.getItem(i);
             }
             assertEquals(sizes[s], rows.length);
-            assertArrayEquals(context.getResources().getStringArray(arrays[s]), rows);
+            assertArrayEquals(context.getResources().getStringArray(ARRAYS[s]), rows);
             assertNotNull(activity.findViewById(R.id.adView1));
             assertNotNull(activity.findViewById(R.id.adView2));
         }
