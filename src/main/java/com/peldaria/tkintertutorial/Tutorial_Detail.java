@@ -131,7 +131,7 @@ public class Tutorial_Detail extends AppCompatActivity {
             case R.id.mnurate:
                 //for opening Google Play service
                 final Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
-                Intent viewIntent = new Intent("android.intent.action.VIEW",uri);
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW,uri);
                 // NO_HISTORY keeps the store screen off the back stack once the user leaves it.
                 // NEW_DOCUMENT with MULTIPLE_TASK opens it as a separate task every time.
                 viewIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -140,7 +140,7 @@ public class Tutorial_Detail extends AppCompatActivity {
                 }
                 catch(ActivityNotFoundException e) {
                     //if Google play is not available on user mob then open it in the browser
-                    startActivity(new Intent("android.intent.action.VIEW",Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
                 }
                 break;
             case R.id.mnushare:
@@ -149,9 +149,9 @@ public class Tutorial_Detail extends AppCompatActivity {
                 // The package name is read at run time, so the shared link always points to the
                 // listing of the installed app.
                 sAux = sAux + "\n" + "https://play.google.com/store/apps/details?id=" + context.getPackageName();
-                AutomaticIntent = new Intent("android.intent.action.SEND");
+                AutomaticIntent = new Intent(Intent.ACTION_SEND);
                 AutomaticIntent.setType("text/plain");
-                AutomaticIntent.putExtra(android.content.Intent.EXTRA_TEXT,sAux);
+                AutomaticIntent.putExtra(Intent.EXTRA_TEXT,sAux);
                 AutomaticIntent.putExtra(Intent.EXTRA_SUBJECT,"Share this App");
                 // The chooser is shown on every share, even if the user has picked a default app.
                 startActivity(Intent.createChooser(AutomaticIntent, "Share"));
@@ -160,14 +160,14 @@ public class Tutorial_Detail extends AppCompatActivity {
                 //for opening the publisher page on google play
                 String domain="https://play.google.com/store/search?q=pub:Sample Publisher";
                 final Uri uri2 = Uri.parse(domain);
-                Intent viewIntent2 = new Intent("android.intent.action.VIEW",uri2);
+                Intent viewIntent2 = new Intent(Intent.ACTION_VIEW,uri2);
                 viewIntent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     startActivity(viewIntent2);
                 }
                 catch(ActivityNotFoundException e) {
                     //if Google play is not available on user mob then open it in the browser
-                    startActivity(new Intent("android.intent.action.VIEW",Uri.parse(domain)));
+                    startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(domain)));
                 }
                 break;
 

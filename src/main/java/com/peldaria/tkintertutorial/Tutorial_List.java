@@ -101,7 +101,7 @@ public class Tutorial_List extends AppCompatActivity {
             case R.id.mnurate:
                 //for opening Google Play service
                 final Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
-                Intent viewIntent = new Intent("android.intent.action.VIEW",uri);
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW,uri);
                 // These are the same flags as in Tutorial_Detail. The store screen is kept off the
                 // back stack and opened as its own task.
                 viewIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -110,16 +110,16 @@ public class Tutorial_List extends AppCompatActivity {
                 }
                 catch(ActivityNotFoundException e) {
                     //if Google play is not available on user mob then open it in the browser
-                    startActivity(new Intent("android.intent.action.VIEW",Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("http://play.google.com/store/apps/details?id=" + context.getPackageName())));
                 }
                 break;
             case R.id.mnushare:
                 //for sharing the application
                 String sAux = "Tkinter is an open source, portable graphical user interface (GUI) library designed for use in Python scripts. \n\n- Layered approach \n- Accessibility  \n- Portability   \n- Availability";
                 sAux = sAux + "\n" + "https://play.google.com/store/apps/details?id=" + context.getPackageName();
-                AutomaticIntent = new Intent("android.intent.action.SEND");
+                AutomaticIntent = new Intent(Intent.ACTION_SEND);
                 AutomaticIntent.setType("text/plain");
-                AutomaticIntent.putExtra(android.content.Intent.EXTRA_TEXT,sAux);
+                AutomaticIntent.putExtra(Intent.EXTRA_TEXT,sAux);
                 AutomaticIntent.putExtra(Intent.EXTRA_SUBJECT,"Share this App");
                 startActivity(Intent.createChooser(AutomaticIntent, "Share"));
                 break;
@@ -127,14 +127,14 @@ public class Tutorial_List extends AppCompatActivity {
                 //for opening the publisher page on google play
                 String domain="https://play.google.com/store/search?q=pub:Sample Publisher";
                 final Uri uri2 = Uri.parse(domain);
-                Intent viewIntent2 = new Intent("android.intent.action.VIEW",uri2);
+                Intent viewIntent2 = new Intent(Intent.ACTION_VIEW,uri2);
                 viewIntent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     startActivity(viewIntent2);
                 }
                 catch(ActivityNotFoundException e) {
                     //if Google play is not available on user mob then open it in the browser
-                    startActivity(new Intent("android.intent.action.VIEW",Uri.parse(domain)));
+                    startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(domain)));
                 }
                 break;
 
