@@ -99,13 +99,13 @@ public class Tutorial_Detail extends AppCompatActivity {
     }
 
     private void allocatememory() {
-        adView5=(AdView)findViewById(R.id.adView5);
-        adView6=(AdView)findViewById(R.id.adView6);
+        adView5=findViewById(R.id.adView5);
+        adView6=findViewById(R.id.adView6);
         //Allocate memory to the interstitial ads and set its id
         mInterstitialAd = new InterstitialAd(Tutorial_Detail.this);
         // The ad unit id has to be set before loadAd is called in loadADS.
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.fullscreenId));
-        webviewdetail=(WebView)findViewById(R.id.webviewdetail);
+        webviewdetail=findViewById(R.id.webviewdetail);
         WebSettings webSettings=webviewdetail.getSettings();
         webSettings.setBuiltInZoomControls(true);
         webSettings.setJavaScriptEnabled(true);

@@ -165,9 +165,9 @@ public class Tutorial_List extends AppCompatActivity {
     }
 
     private void allocatememory() {
-       adView1=(AdView)findViewById(R.id.adView1);
-       adView2=(AdView)findViewById(R.id.adView2);
-        lsttutoriallist=(ListView)findViewById(R.id.lsttutoriallist);
+       adView1=findViewById(R.id.adView1);
+       adView2=findViewById(R.id.adView2);
+        lsttutoriallist=findViewById(R.id.lsttutoriallist);
         // The adapter takes the array as it is, so a row index equals the array index.
         adapter=new TutorialAdapter(context,tutorialList);
         lsttutoriallist.setAdapter(adapter);
