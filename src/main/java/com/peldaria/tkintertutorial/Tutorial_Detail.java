@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -94,8 +93,7 @@ public class Tutorial_Detail extends AppCompatActivity {
         AdRequest adRequest5=new AdRequest.Builder().build();
         adView5.loadAd(adRequest5);
         adView6.loadAd(adRequest5);
-        AdRequest adRequest7=new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest7);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void allocatememory() {
@@ -120,8 +118,7 @@ public class Tutorial_Detail extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        MenuInflater manu = getMenuInflater();
-        manu.inflate(R.menu.mymenu, menu);
+        getMenuInflater().inflate(R.menu.mymenu, menu);
         return true;
     }
     ///// adding the functionality in the menu
@@ -130,8 +127,7 @@ public class Tutorial_Detail extends AppCompatActivity {
         switch (item.getItemId()) {
             case R.id.mnurate:
                 //for opening Google Play service
-                final Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
-                Intent viewIntent = new Intent(Intent.ACTION_VIEW,uri);
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=" + context.getPackageName()));
                 // NO_HISTORY keeps the store screen off the back stack once the user leaves it.
                 // NEW_DOCUMENT with MULTIPLE_TASK opens it as a separate task every time.
                 viewIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -159,8 +155,7 @@ public class Tutorial_Detail extends AppCompatActivity {
             case R.id.mnuview:
                 //for opening the publisher page on google play
                 String domain="https://play.google.com/store/search?q=pub:Sample Publisher";
-                final Uri uri2 = Uri.parse(domain);
-                Intent viewIntent2 = new Intent(Intent.ACTION_VIEW,uri2);
+                Intent viewIntent2 = new Intent(Intent.ACTION_VIEW,Uri.parse(domain));
                 viewIntent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     startActivity(viewIntent2);

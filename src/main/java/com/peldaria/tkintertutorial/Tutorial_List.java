@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
-import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -63,8 +62,7 @@ public class Tutorial_List extends AppCompatActivity {
             setContentView(R.layout.activity_tutorial__list);
 
             // the selected section passed by the calling activity
-            Intent intent = getIntent();
-            Bundle extras = intent.getExtras();
+            Bundle extras = getIntent().getExtras();
             // Must be read before getdataResource, which switches on it. A missing key leaves it
             // null, and the switch then throws a NullPointerException.
             Intentdata = extras.getString("otherbtn");
@@ -90,8 +88,7 @@ public class Tutorial_List extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        MenuInflater manu = getMenuInflater();
-        manu.inflate(R.menu.mymenu, menu);
+        getMenuInflater().inflate(R.menu.mymenu, menu);
         return true;
     }
     ///// adding the functionality in the menu
@@ -100,8 +97,7 @@ public class Tutorial_List extends AppCompatActivity {
         switch (item.getItemId()) {
             case R.id.mnurate:
                 //for opening Google Play service
-                final Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
-                Intent viewIntent = new Intent(Intent.ACTION_VIEW,uri);
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=" + context.getPackageName()));
                 // These are the same flags as in Tutorial_Detail. The store screen is kept off the
                 // back stack and opened as its own task.
                 viewIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -126,8 +122,7 @@ public class Tutorial_List extends AppCompatActivity {
             case R.id.mnuview:
                 //for opening the publisher page on google play
                 String domain="https://play.google.com/store/search?q=pub:Sample Publisher";
-                final Uri uri2 = Uri.parse(domain);
-                Intent viewIntent2 = new Intent(Intent.ACTION_VIEW,uri2);
+                Intent viewIntent2 = new Intent(Intent.ACTION_VIEW,Uri.parse(domain));
                 viewIntent2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     startActivity(viewIntent2);
