@@ -69,7 +69,7 @@ public class Tutorial_Detail extends AppCompatActivity {
             // set the google admob
             loadADS();
             // this method will get the data from the activity
-            getIntentFromActicity();
+            getIntentFromActivity();
         }
     }
     /**
@@ -174,7 +174,7 @@ public class Tutorial_Detail extends AppCompatActivity {
      * Expects the extras set by Tutorial_List. A missing "otherbtn" makes the string switch throw
      * a NullPointerException. A key or position with no case leaves the WebView blank.
      */
-    private void getIntentFromActicity() {
+    private void getIntentFromActivity() {
         // get the selected section and position from the calling activity
         Bundle extras = getIntent().getExtras();
         Intentdata1 = extras.getString("otherbtn");
