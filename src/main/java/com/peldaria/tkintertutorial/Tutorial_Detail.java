@@ -28,7 +28,7 @@ public class Tutorial_Detail extends AppCompatActivity {
     WebView webviewdetail;
 
     //for getting data of the selected item from list
-    String Intentdata1;
+    String Intentdata;
     int position;
     // for checking Internet Connection
     CheckInternet chk;
@@ -90,9 +90,9 @@ public class Tutorial_Detail extends AppCompatActivity {
      * onBackPressed checks it.
      */
     private void loadADS() {
-        AdRequest adRequest5=new AdRequest.Builder().build();
-        adView5.loadAd(adRequest5);
-        adView6.loadAd(adRequest5);
+        AdRequest adRequest=new AdRequest.Builder().build();
+        adView5.loadAd(adRequest);
+        adView6.loadAd(adRequest);
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
@@ -177,10 +177,10 @@ public class Tutorial_Detail extends AppCompatActivity {
     private void getIntentFromActivity() {
         // get the selected section and position from the calling activity
         Bundle extras = getIntent().getExtras();
-        Intentdata1 = extras.getString("otherbtn");
+        Intentdata = extras.getString("otherbtn");
         // getInt returns 0 when "position" is absent, so the section's first page is shown.
         position = extras.getInt("position");
-        switch (Intentdata1) {
+        switch (Intentdata) {
             // This section has only an intro page, so position is not read.
             case "btn0":
                 webviewdetail.loadUrl("file:///android_asset/00_intro.html");

@@ -80,9 +80,9 @@ public class Tutorial_List extends AppCompatActivity {
     // set the google ads
     private void loadADS() {
         // One request is loaded into both banners.
-        AdRequest adRequest2=new AdRequest.Builder().build();
-        adView1.loadAd(adRequest2);
-        adView2.loadAd(adRequest2);
+        AdRequest adRequest=new AdRequest.Builder().build();
+        adView1.loadAd(adRequest);
+        adView2.loadAd(adRequest);
     }
     // creating the menu in the manu xml file" mymenu"
     @Override
