@@ -34,7 +34,7 @@ public class Tutorial_Detail extends AppCompatActivity {
     CheckInternet chk;
     Context context=this;
     // for sharing
-    Intent AutomaticIntent;
+    Intent shareIntent;
 
     //for showing google admob
     AdView adView5;
@@ -145,12 +145,12 @@ public class Tutorial_Detail extends AppCompatActivity {
                 // The package name is read at run time, so the shared link always points to the
                 // listing of the installed app.
                 sAux = sAux + "\n" + "https://play.google.com/store/apps/details?id=" + context.getPackageName();
-                AutomaticIntent = new Intent(Intent.ACTION_SEND);
-                AutomaticIntent.setType("text/plain");
-                AutomaticIntent.putExtra(Intent.EXTRA_TEXT,sAux);
-                AutomaticIntent.putExtra(Intent.EXTRA_SUBJECT,"Share this App");
+                shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_TEXT,sAux);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT,"Share this App");
                 // The chooser is shown on every share, even if the user has picked a default app.
-                startActivity(Intent.createChooser(AutomaticIntent, "Share"));
+                startActivity(Intent.createChooser(shareIntent, "Share"));
                 break;
             case R.id.mnuview:
                 //for opening the publisher page on google play

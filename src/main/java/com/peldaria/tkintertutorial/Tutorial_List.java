@@ -30,7 +30,7 @@ public class Tutorial_List extends AppCompatActivity {
    // for checking Internet Connection
     CheckInternet chk;
     // for sharing
-    Intent AutomaticIntent;
+    Intent shareIntent;
     //for showing the google ads
     AdView adView1;
     AdView adView2;
@@ -113,11 +113,11 @@ public class Tutorial_List extends AppCompatActivity {
                 //for sharing the application
                 String sAux = "Tkinter is an open source, portable graphical user interface (GUI) library designed for use in Python scripts. \n\n- Layered approach \n- Accessibility  \n- Portability   \n- Availability";
                 sAux = sAux + "\n" + "https://play.google.com/store/apps/details?id=" + context.getPackageName();
-                AutomaticIntent = new Intent(Intent.ACTION_SEND);
-                AutomaticIntent.setType("text/plain");
-                AutomaticIntent.putExtra(Intent.EXTRA_TEXT,sAux);
-                AutomaticIntent.putExtra(Intent.EXTRA_SUBJECT,"Share this App");
-                startActivity(Intent.createChooser(AutomaticIntent, "Share"));
+                shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_TEXT,sAux);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT,"Share this App");
+                startActivity(Intent.createChooser(shareIntent, "Share"));
                 break;
             case R.id.mnuview:
                 //for opening the publisher page on google play
