@@ -25,8 +25,7 @@ public class MenuTest {
 
     private Activity[] screens() {
         return new Activity[] {
-                Robolectric.buildActivity(Tutorial_List.class,
-                        new Intent(context, Tutorial_List.class).putExtra("otherbtn", "btn1")).setup().get(),
+                TutorialListTest.open(context, "btn1"),
                 Robolectric.buildActivity(Tutorial_Detail.class,
                         new Intent(context, Tutorial_Detail.class).putExtra("otherbtn", "btn0")).setup().get()};
     }
